@@ -1,0 +1,22 @@
+package com.brarofen.carrom.board.landing;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import com.brarofen.carrom.board.util.Sounds;
+
+/**
+ * Like DismissRefreshClickListener, but plays sound 6 first, before the popup closes.
+ */
+class LoggedDismissRefreshClickListener implements View.OnClickListener {
+    private final LandingActivity activity;
+    LoggedDismissRefreshClickListener(final LandingActivity activityIn){activity=activityIn;}
+
+    @Override
+    public void onClick(View v) {
+        Sounds.player.play(6, 1, false);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        activity.popupWindow.dismiss();
+        activity.startButtonAnimations();
+    }
+}

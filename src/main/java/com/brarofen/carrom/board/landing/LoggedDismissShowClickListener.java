@@ -1,0 +1,22 @@
+package com.brarofen.carrom.board.landing;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import com.brarofen.carrom.board.util.Sounds;
+
+/**
+ * Plays sound 6, closes the popup, then exits the app. The animations are not restarted.
+ */
+class LoggedDismissShowClickListener implements View.OnClickListener {
+    private final LandingActivity activity;
+    LoggedDismissShowClickListener(final LandingActivity activityIn){activity=activityIn;}
+
+    @Override
+    public void onClick(View v) {
+        Sounds.player.play(6, 1, false);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        activity.popupWindow.dismiss();
+        activity.exitApp();
+    }
+}

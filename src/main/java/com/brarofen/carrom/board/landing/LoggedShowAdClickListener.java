@@ -1,0 +1,25 @@
+package com.brarofen.carrom.board.landing;
+
+import android.view.View;
+
+import com.brarofen.carrom.board.util.Sounds;
+
+class LoggedShowAdClickListener implements View.OnClickListener {
+    private final LandingActivity activity;
+    LoggedShowAdClickListener(final LandingActivity activityIn){activity=activityIn;}
+
+    @Override
+    public void onClick(View v) {
+        // Plays sound 6, stops the animations and opens the coins dialog. Any failure is ignored.
+        try{
+
+            Sounds.player.play(6, 1, false);
+            activity.stopButtonAnimations();
+
+            activity.showCoinsDialog();}
+        catch (final Exception ex){
+
+
+        }
+    }
+}
