@@ -16,7 +16,7 @@ class CoinConfirmClickListener implements View.OnClickListener {
         // parseInt throws.
         if (activity.selectedOption == null || activity.selectedOption.equalsIgnoreCase("")) return;
         StarAnimator.playStarBurst(activity.activity, activity.rootLayout, R.drawable.coin);
-        activity.addCoins(Integer.parseInt(activity.selectedOption));
+        activity.onCoinsEarned(Integer.parseInt(activity.selectedOption));
 
         Toast.makeText(activity.activity, activity.selectedOption + " coins.", Toast.LENGTH_LONG)
                 .show();

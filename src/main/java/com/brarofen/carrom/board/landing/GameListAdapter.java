@@ -65,6 +65,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
     public void onBindViewHolder(GameViewHolder holder, int position)
     {
         GameItem item = this.items.get(position);
+        holder.nameText.setText(item.title);
         // The icon is a square a quarter of the screen height per side, e.g. a height of 1920
         // gives 480 x 480.
         holder.iconView.getLayoutParams().height = holder.screenHeight / 4;

@@ -27,7 +27,7 @@ public class ItemTouchListener implements RecyclerView.OnItemTouchListener{
         // Fires only when a child is under the touch, a listener is set and the detector reports a
         // tap.
         if (childView != null && this.listener != null && gestureDetector.onTouchEvent(e)) {
-            this.listener.onItemClick(childView, view.g(childView));
+            this.listener.onItemClick(childView, view.getChildAdapterPosition(childView));
         }
         // Always false, so the RecyclerView still handles the touch, including scrolling.
         return false;

@@ -119,7 +119,7 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.addOnItemTouchListener(new ItemTouchListener(this.getApplicationContext(), recyclerView,
 				new GameSelectListener(this)));
-		adapter.c();
+		adapter.notifyDataSetChanged();
 		final BottomNavigationView navigationView = (BottomNavigationView) findViewById(R.id.bottomNavViewLanding);
 		// Use default, remove the override color to make it colored
 		navigationView.setItemIconTintList(null);

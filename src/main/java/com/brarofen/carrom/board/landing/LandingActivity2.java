@@ -111,7 +111,7 @@ public class LandingActivity2 extends AppCompatActivity {
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.addOnItemTouchListener(new ItemTouchListener(this.getApplicationContext(),
 				recyclerView, new GameLaunchListener(this)));
-		adapter.c();
+		adapter.notifyDataSetChanged();
 		// Ad
 		try {
 			// Interstitial setup failures are swallowed silently, and the list works without ads.

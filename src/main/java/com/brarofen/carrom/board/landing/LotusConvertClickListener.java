@@ -16,7 +16,7 @@ class LotusConvertClickListener implements View.OnClickListener {
         // With no lotus this only plays the sound. Each lotus converts to 100 coins.
         if (Integer.parseInt(activity.prefs.getString("lotus_count", "0")) < 1) return;
         activity.addLotus(-1);
-        activity.addCoins(100);
+        activity.onCoinsEarned(100);
         Toast.makeText(activity.activity, "1 lotus converted to 100 Coins.", Toast.LENGTH_LONG)
                 .show();
     }

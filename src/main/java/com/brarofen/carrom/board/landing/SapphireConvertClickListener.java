@@ -17,7 +17,7 @@ class SapphireConvertClickListener implements View.OnClickListener {
         // 1000 coins.
         if (Integer.parseInt(activity.prefs.getString("saphire_count", "0")) < 1) return;
         activity.addSapphire(-1);
-        activity.addCoins(1000);
+        activity.onCoinsEarned(1000);
         Toast.makeText(activity.activity, "1 Sapphire converted to 1000 Coins.", Toast.LENGTH_LONG)
                 .show();
     }

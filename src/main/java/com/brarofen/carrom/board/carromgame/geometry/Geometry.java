@@ -216,15 +216,15 @@ public class Geometry {
 	 */
     public static boolean circleOverlapsRect(Rect rect, Circle c) {
 		// Find the closest point to the circle within the rectangle
-		float closestX = clamp(c.x, rect.left,
+		float closestX = clamp(c.centerX, rect.left,
 				rect.right);
-		float closestY = clamp(c.y, rect.top,
+		float closestY = clamp(c.centerY, rect.top,
 				rect.bottom);
 
 		// Calculate the distance between the circle's center and this closest
 		// point
-		float distanceX = c.x - closestX;
-		float distanceY = c.y - closestY;
+		float distanceX = c.centerX - closestX;
+		float distanceY = c.centerY - closestY;
 
 		// If the distance is less than the circle's radius, an intersection
 		// occurs
@@ -241,13 +241,13 @@ public class Geometry {
 		// Checks consecutive edges; the closing edge is checked below. An empty point list throws
 		// at get(0).
 		for (int i = 0; i < points.size() - 1; i++) {
-			if (segmentHitsCircle(circle.x, circle.y,
+			if (segmentHitsCircle(circle.centerX, circle.centerY,
 					circle.radius, points.get(i).x, points.get(i).y,
 					points.get(i + 1).x, points.get(i + 1).y)) {
 				return true;
 			}
 		}
-		if (segmentHitsCircle(circle.x, circle.y, circle.radius,
+		if (segmentHitsCircle(circle.centerX, circle.centerY, circle.radius,
 				points.get(0).x, points.get(0).y,
 				points.get(points.size() - 1).x, points.get(points.size() - 1).y)) {
 			return true;
@@ -260,9 +260,9 @@ public class Geometry {
 
 		// if the center of the circle resides within the polygon's boundaries,
 		// then return true
-		if (circle.x > left.x && circle.x < right.x
-				&& circle.y < bottom.y
-				&& circle.y > top.y) {
+		if (circle.centerX > left.x && circle.centerX < right.x
+				&& circle.centerY < bottom.y
+				&& circle.centerY > top.y) {
 			return true;
 		}
 
