@@ -82,7 +82,7 @@ public class ClassicScorer extends ShotPlanner {
                 blackScore -= (blackScore > blackPocketed +1 ? blackPocketed +1: blackPocketed);
             }
             if(whitePocketed > 0 && currentPlayer.side == Piece.Kind.WHITE){
-                blackScore -= (blackScore > blackPocketed +1 ? blackPocketed +1: blackPocketed);
+                whiteScore -= (whiteScore > whitePocketed +1 ? whitePocketed +1: whitePocketed);
             }
         }
 
