@@ -164,7 +164,7 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 
 	final void exitApp() {
 		// The app is only sent to the background below; this activity is not finished.
-		handler.removeCallbacks(null);
+		handler.removeCallbacksAndMessages(null);
 		// goto main
 		this.moveTaskToBack(true);
 	}

@@ -37,6 +37,7 @@ public class WaterBirdActivity extends Activity {
      */
     public static Integer themeId = 0;
     Handler handler = new Handler();
+    private final Runnable openLanding = new OpenLandingRunnable(this);
     ProgressBar progressBar;
     public static Context appContext;
     public SharedPreferences.Editor preferencesEditor;
@@ -99,9 +100,9 @@ public class WaterBirdActivity extends Activity {
 
         progressBar =  (ProgressBar)findViewById(R.id.progressBar);
         // This runs on every onStart, so coming back to this activity starts another progress
-        // thread and another delayed launch.
+        // thread and posts the delayed launch again; onStop cancels a launch still pending.
         new Thread(new ProgressRunnable(this)).start();
-        new Handler().postDelayed(new OpenLandingRunnable(this), 2700);
+        handler.postDelayed(openLanding, 2700);
         appContext = getApplicationContext();
         RelativeLayout thisLay = (RelativeLayout)findViewById(R.id.waterBirdLayout);
 
@@ -147,4 +148,9 @@ public class WaterBirdActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(openLanding);
+    }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,20 @@ public class SplashTest {
         shadowOf(am).getScheduledAlarms().clear();
         Robolectric.buildActivity(WaterBirdActivity.class).setup();
         assertEquals(0, shadowOf(am).getScheduledAlarms().size());
+    }
+
+    @Test
+    public void leavingBeforeTheDelayCancelsTheLaunchUntilTheSplashIsBack() {
+        ActivityController<WaterBirdActivity> splash = Robolectric.buildActivity(WaterBirdActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        splash.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
+
+        splash.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertNotNull(shadowOf(splash.get()).getNextStartedActivity());
+        assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

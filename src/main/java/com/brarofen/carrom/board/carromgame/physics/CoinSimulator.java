@@ -78,10 +78,10 @@ public class CoinSimulator {
         float d = b * b - 4 * a * c;
         float hitTime = -1.0f;
         if(d >= 0) {
-            hitTime = Math.min((- b) - (float) Math.sqrt(d)/(2*a), (- b) + (float) Math.sqrt(d)/(2*a));
+            hitTime = Math.min((- b - (float) Math.sqrt(d))/(2*a), (- b + (float) Math.sqrt(d))/(2*a));
         }
 
-        return hitTime/100.0f;
+        return hitTime;
     }
 
     private void notifyListeners(){

@@ -63,6 +63,15 @@ public class CoinSimulatorTest {
     }
 
     @Test
+    public void stepShrinksToTheTimeOfImpact() {
+        add(Piece.Kind.STRIKER, 100, 100, 10, 0);
+        add(Piece.Kind.BLACK, 135, 100, 0, 0);
+        simulator.setRunning(false);
+        // the striker moves to 110 at speed 9.54 and closes the 5 left to touching in 5 / 9.54
+        assertEquals(5 / 9.54f, simulator.simulate(), 1e-4);
+    }
+
+    @Test
     public void cushionReflectsAndSounds() {
         Piece coin = add(Piece.Kind.WHITE, 985, 500, 20, 5);
         simulator.moveCoin(coin, 1);

@@ -64,13 +64,13 @@ public class BoardLayout {
         lipRects[2] = new Rect(mx + (int) (mSize * 0.1), my + (int) (mSize * -0.21), mx + (int) (mSize * 0.16), my + (int) (mSize * -0.15));
         insideRects[1] = new Rect(mx + (int) (mSize * 0.81), my + (int) (mSize * 0.24), mx + (int) (mSize * 0.86), my + (int) (mSize * 0.76));
         outsideRects[1] = new Rect(mx + (int) (mSize * 0.76), my + (int) (mSize * 0.24), mx + (int) (mSize * 0.81), my + (int) (mSize * 0.76));
-        lipRects[1] = new Rect(mx + (int) (mSize * 0.1), my + (int) (mSize * -0.2), mx + (int) (mSize * 0.15), my + (int) (mSize * -0.15));
+        lipRects[1] = new Rect(mx + (int) (mSize * 0.76), my + (int) (mSize * 0.1), mx + (int) (mSize * 0.81), my + (int) (mSize * 0.15));
         insideRects[0] = new Rect(mx + (int) (mSize * 0.2), my + (int) (mSize * 0.8), mx + (int) (mSize * 0.8), my + (int) (mSize * 0.85));
         outsideRects[0] = new Rect(mx + (int) (mSize * 0.2), my + (int) (mSize * 1.15), mx + (int) (mSize * 0.8), my + (int) (mSize * 1.21));
         lipRects[0] = new Rect(mx + (int) (mSize * 0.1), my + (int) (mSize * 1.15), mx + (int) (mSize * 0.16), my + (int) (mSize * 1.21));
         insideRects[3] = new Rect(mx + (int) (mSize * 0.14), my + (int) (mSize * 0.24), mx + (int) (mSize * 0.19), my + (int) (mSize * 0.76));
         outsideRects[3] = new Rect(mx + (int) (mSize * 0.19), my + (int) (mSize * 0.24), mx + (int) (mSize * 0.24), my + (int) (mSize * 0.76));
-        lipRects[3] = new Rect(mx + (int) (mSize * 0.19), my + (int) (mSize * 0.24), mx + (int) (mSize * 0.24), my + (int) (mSize * 0.76));
+        lipRects[3] = new Rect(mx + (int) (mSize * 0.19), my + (int) (mSize * 0.1), mx + (int) (mSize * 0.24), my + (int) (mSize * 0.15));
         // Inset by border on all four sides; float edges are truncated to int.
         this.playArea = new Rect((int) (mx + this.border), (int) (my + this.border), (int) (this.size - this.border + mx), (int) (this.size - this.border + my));
     }
