@@ -18,7 +18,7 @@ class GameLaunchListener implements ItemTouchListener.ItemClickListener {
             GameItem item = activity.items.get(position);
             activity.startActivity(item.intent);
 
-            Sounds.player.play(6, 1, false);
+            Sounds.player.play(Sounds.CLICK, 1, false);
         }
         catch (final Exception ex)
         {

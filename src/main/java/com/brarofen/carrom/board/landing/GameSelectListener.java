@@ -56,7 +56,7 @@ class GameSelectListener implements ItemTouchListener.ItemClickListener {
             if (!lessCoins)
             {
                 activity.startActivity(item.intent);
-                Sounds.player.play(6, 1, false);
+                Sounds.player.play(Sounds.CLICK, 1, false);
             }
         }
         catch (final Exception ex)

@@ -247,7 +247,7 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 		if (popupWindow != null && popupWindow.isShowing()) {
 			return;
 		}
-		Sounds.player.play(6, 1, false);
+		Sounds.player.play(Sounds.CLICK, 1, false);
 		LayoutInflater layoutInflater = (LayoutInflater) this
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
 		View popupSpinner = layoutInflater.inflate(R.layout.dialog_wheel, null);

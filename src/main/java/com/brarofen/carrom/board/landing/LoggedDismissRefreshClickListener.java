@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import com.brarofen.carrom.board.util.Sounds;
 
 /**
- * Like DismissRefreshClickListener, but plays sound 6 first, before the popup closes.
+ * Like DismissRefreshClickListener, but plays the click sound first, before the popup closes.
  */
 class LoggedDismissRefreshClickListener implements View.OnClickListener {
     private final LandingActivity activity;
@@ -14,7 +14,7 @@ class LoggedDismissRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Sounds.player.play(6, 1, false);
+        Sounds.player.play(Sounds.CLICK, 1, false);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         activity.popupWindow.dismiss();
         activity.startButtonAnimations();

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import com.brarofen.carrom.board.util.Sounds;
 
 /**
- * Plays sound 6, closes the popup, then exits the app. The animations are not restarted.
+ * Plays the click sound, closes the popup, then exits the app. The animations are not restarted.
  */
 class LoggedDismissShowClickListener implements View.OnClickListener {
     private final LandingActivity activity;
@@ -14,7 +14,7 @@ class LoggedDismissShowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Sounds.player.play(6, 1, false);
+        Sounds.player.play(Sounds.CLICK, 1, false);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         activity.popupWindow.dismiss();
         activity.exitApp();

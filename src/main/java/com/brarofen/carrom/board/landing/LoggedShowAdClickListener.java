@@ -10,10 +10,10 @@ class LoggedShowAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Plays sound 6, stops the animations and opens the coins dialog. Any failure is ignored.
+        // Plays the click sound, stops the animations and opens the coins dialog. Any failure is ignored.
         try{
 
-            Sounds.player.play(6, 1, false);
+            Sounds.player.play(Sounds.CLICK, 1, false);
             activity.stopButtonAnimations();
 
             activity.showCoinsDialog();}

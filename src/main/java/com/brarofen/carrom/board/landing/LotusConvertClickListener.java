@@ -11,7 +11,7 @@ class LotusConvertClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Sounds.player.play(6, 1, false);
+        Sounds.player.play(Sounds.CLICK, 1, false);
 
         // With no lotus this only plays the sound. Each lotus converts to 100 coins.
         if (Integer.parseInt(activity.prefs.getString("lotus_count", "0")) < 1) return;

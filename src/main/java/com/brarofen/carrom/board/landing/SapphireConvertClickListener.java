@@ -11,7 +11,7 @@ class SapphireConvertClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Sounds.player.play(6, 1, false);
+        Sounds.player.play(Sounds.CLICK, 1, false);
 
         // With no sapphires this is a no-op, but the sound still plays. Each sapphire converts to
         // 1000 coins.
