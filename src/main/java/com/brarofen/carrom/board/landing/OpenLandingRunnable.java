@@ -14,9 +14,9 @@ class OpenLandingRunnable implements Runnable {
     @Override
     public void run() {
         // The landing screen is started first. The interstitial is requested afterwards through
-        // the caller's boardHelper.
+        // the caller's adHelper.
         Intent intent = new Intent(this.activity, LandingActivity.class);
         this.activity.startActivity(intent);
-        InterstitialHelper.showInterstitial(this.activity.boardHelper);
+        InterstitialHelper.showInterstitial(this.activity.adHelper);
     }
 }

@@ -13,7 +13,7 @@ class ProgressRunnable implements Runnable {
         // the loop.
         while (this.activity.progress < 100) {
             this.activity.progress = this.activity.progress + 9;
-            this.activity.handler.post(new ProgressRunnable2(this));
+            this.activity.handler.post(new ShowProgressRunnable(this));
             try {
                 Thread.sleep(268);
             } catch (InterruptedException e) {

@@ -42,14 +42,14 @@ public class WaterBirdActivity extends Activity {
     public static Context appContext;
     public SharedPreferences.Editor preferencesEditor;
     private SharedPreferences preferences;
-    public AdHolder boardHelper = new AdHolder();
+    public AdHolder adHelper = new AdHolder();
     private Context context;
 
 
     /**
      * Notification channels exist only from API 26, so nothing is created on older versions.
      */
-    private void createNotificationChannel2()
+    private void createNotificationChannel()
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
@@ -71,8 +71,8 @@ public class WaterBirdActivity extends Activity {
             context = this;
 
             {
-                RelativeLayout thisLay =  findViewById(R.id.border4);
-                BackgroundHelper.setLandingBackgroundNoGradient(thisLay, context);
+                RelativeLayout border = findViewById(R.id.border4);
+                BackgroundHelper.setLandingBackgroundNoGradient(border, context);
             }
 
 
@@ -85,7 +85,7 @@ public class WaterBirdActivity extends Activity {
             }
 
 
-            AdManager.initInterstitialNoBanner(this, boardHelper);
+            AdManager.initInterstitialNoBanner(this, adHelper);
 
 
         }catch (final Exception ex)
@@ -104,7 +104,6 @@ public class WaterBirdActivity extends Activity {
         new Thread(new ProgressRunnable(this)).start();
         handler.postDelayed(openLanding, 2700);
         appContext = getApplicationContext();
-        RelativeLayout thisLay = (RelativeLayout)findViewById(R.id.waterBirdLayout);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         preferencesEditor = preferences.edit();
@@ -118,16 +117,14 @@ public class WaterBirdActivity extends Activity {
             themeId = preferences.getInt("APP_THEME", 0);
         }
 
-        createNotificationChannel2();
-
-        SharedPreferences repeat = PreferenceManager.getDefaultSharedPreferences(this);
+        createNotificationChannel();
 
         // The repeatTime flag means the alarm is scheduled only once and stays set until app data
         // is cleared.
-        if (!repeat.getBoolean("repeatTime", false)) {
+        if (!preferences.getBoolean("repeatTime", false)) {
 
             Intent notificationIntent = new Intent(this, MyReceiver.class);
-            PendingIntent broadcast2 = PendingIntent.getBroadcast(this.getApplicationContext(), 0, notificationIntent, 0);
+            PendingIntent broadcast = PendingIntent.getBroadcast(this.getApplicationContext(), 0, notificationIntent, 0);
 
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
@@ -140,9 +137,9 @@ public class WaterBirdActivity extends Activity {
             calendar.set(Calendar.MINUTE, 30);
             calendar.set(Calendar.SECOND, 0);
 
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_HALF_DAY, broadcast2);
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_HALF_DAY, broadcast);
 
-            SharedPreferences.Editor editor = repeat.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("repeatTime", true);
             editor.apply();
         }

@@ -1,8 +1,8 @@
 package com.brarofen.carrom.board.landing;
 
-class ProgressRunnable2 implements Runnable {
+class ShowProgressRunnable implements Runnable {
     private final ProgressRunnable worker;
-    ProgressRunnable2(final ProgressRunnable workerIn){worker=workerIn;}
+    ShowProgressRunnable(final ProgressRunnable workerIn){worker=workerIn;}
 
     @Override
     public void run() {
