@@ -135,7 +135,7 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 		lotusButton.setOnClickListener(new LotusConvertClickListener(this));
 		lotusButton.startAnimation(pulseAnimation);
 		coinsButton = (ImageButton) this.findViewById(R.id.coinsBtn);
-		coinsButton.setOnClickListener(new LoggedShowAdClickListener(this));
+		coinsButton.setOnClickListener(new ShowCoinsDialogClickListener(this));
 		coinsButton.startAnimation(pulseAnimation);
 		// Initialize the Handler
 		handler = new ResultHandler(this, Looper.getMainLooper());
@@ -362,9 +362,9 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 		getWindow().setFlags(LayoutParams.FLAG_NOT_TOUCHABLE,
 				LayoutParams.FLAG_NOT_TOUCHABLE);
 		buttonList.get(0).setOnClickListener(
-				new LoggedDismissRefreshClickListener(this));
+				new SoundDismissRefreshClickListener(this));
 		buttonList.get(1).setOnClickListener(
-				new LoggedDismissShowClickListener(this));
+				new DismissExitClickListener(this));
 		// An interstitial is requested every time the exit dialog opens. The guard above returns
 		// before this when a popup is already up.
 		InterstitialHelper.showInterstitial(adHelper);

@@ -6,17 +6,17 @@ import android.view.WindowManager;
 import com.brarofen.carrom.board.util.Sounds;
 
 /**
- * Plays the click sound, closes the popup, then exits the app. The animations are not restarted.
+ * Like DismissRefreshClickListener, but plays the click sound first, before the popup closes.
  */
-class LoggedDismissShowClickListener implements View.OnClickListener {
+class SoundDismissRefreshClickListener implements View.OnClickListener {
     private final LandingActivity activity;
-    LoggedDismissShowClickListener(final LandingActivity activityIn){activity=activityIn;}
+    SoundDismissRefreshClickListener(final LandingActivity activityIn){activity=activityIn;}
 
     @Override
     public void onClick(View v) {
         Sounds.player.play(Sounds.CLICK, 1, false);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         activity.popupWindow.dismiss();
-        activity.exitApp();
+        activity.startButtonAnimations();
     }
 }

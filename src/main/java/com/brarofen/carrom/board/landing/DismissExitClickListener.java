@@ -6,17 +6,17 @@ import android.view.WindowManager;
 import com.brarofen.carrom.board.util.Sounds;
 
 /**
- * Like DismissRefreshClickListener, but plays the click sound first, before the popup closes.
+ * Plays the click sound, closes the popup, then exits the app. The animations are not restarted.
  */
-class LoggedDismissRefreshClickListener implements View.OnClickListener {
+class DismissExitClickListener implements View.OnClickListener {
     private final LandingActivity activity;
-    LoggedDismissRefreshClickListener(final LandingActivity activityIn){activity=activityIn;}
+    DismissExitClickListener(final LandingActivity activityIn){activity=activityIn;}
 
     @Override
     public void onClick(View v) {
         Sounds.player.play(Sounds.CLICK, 1, false);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         activity.popupWindow.dismiss();
-        activity.startButtonAnimations();
+        activity.exitApp();
     }
 }

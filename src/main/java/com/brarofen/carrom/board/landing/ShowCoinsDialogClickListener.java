@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.brarofen.carrom.board.util.Sounds;
 
-class LoggedShowAdClickListener implements View.OnClickListener {
+class ShowCoinsDialogClickListener implements View.OnClickListener {
     private final LandingActivity activity;
-    LoggedShowAdClickListener(final LandingActivity activityIn){activity=activityIn;}
+    ShowCoinsDialogClickListener(final LandingActivity activityIn){activity=activityIn;}
 
     @Override
     public void onClick(View v) {
