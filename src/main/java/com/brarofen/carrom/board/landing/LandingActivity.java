@@ -94,9 +94,9 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 		activity = this;
 		context = this;
 		rootLayout = (RelativeLayout) findViewById(R.id.landingActivity);
-		RelativeLayout builder = (RelativeLayout) this.findViewById(R.id.border4);
+		RelativeLayout border = (RelativeLayout) this.findViewById(R.id.border4);
 
-		BackgroundHelper.setLandingBackgroundNoGradient(builder, context);
+		BackgroundHelper.setLandingBackgroundNoGradient(border, context);
 		// Both entries carry the same intent to CarromActivity; only their icons and labels tell
 		// them apart.
 		landingItems.add(new GameItem(context.getResources().getDrawable(R.drawable.robot), context.getResources()
@@ -295,16 +295,16 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 		}
 		LayoutInflater layoutInflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View popupSpinner = layoutInflater.inflate(R.layout.dialog_coins, null);
-		RelativeLayout border = (RelativeLayout) popupSpinner.findViewById(R.id.border4);
+		View popupView = layoutInflater.inflate(R.layout.dialog_coins, null);
+		RelativeLayout border = (RelativeLayout) popupView.findViewById(R.id.border4);
 		BackgroundHelper.setLandingBackgroundNoGradient(border, context);
 		List<ImageButton> closeButton = new ArrayList<ImageButton>();
-		closeButton.add((ImageButton) popupSpinner
+		closeButton.add((ImageButton) popupView
 				.findViewById(R.id.settingsCloseBtn));
-		ImageButton adButton = (ImageButton) popupSpinner
+		ImageButton adButton = (ImageButton) popupView
 				.findViewById(R.id.btnAdDialogCoins);
-		ImageView imageView = (ImageView) popupSpinner.findViewById(R.id.coinsImage);
-		popupWindow = new PopupWindow(popupSpinner, LayoutParams.WRAP_CONTENT,
+		ImageView imageView = (ImageView) popupView.findViewById(R.id.coinsImage);
+		popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		getWindow().setFlags(LayoutParams.FLAG_NOT_TOUCHABLE,
 				LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -312,14 +312,14 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 			popupWindow.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
 		}
 		// Animation here
-		Animation scaleAnimation = new AlphaAnimation(1.0f, 0.6f);
+		Animation fadeAnimation = new AlphaAnimation(1.0f, 0.6f);
 		// Opacity goes from 1.0 to 0.6 and back, 500 ms each way. One pulse takes 1 s and repeats
 		// without end.
-		scaleAnimation.setDuration(500);
-		scaleAnimation.setInterpolator(new LinearInterpolator());
-		scaleAnimation.setRepeatCount(Animation.INFINITE);
-		scaleAnimation.setRepeatMode(Animation.REVERSE);
-		imageView.startAnimation(scaleAnimation);
+		fadeAnimation.setDuration(500);
+		fadeAnimation.setInterpolator(new LinearInterpolator());
+		fadeAnimation.setRepeatCount(Animation.INFINITE);
+		fadeAnimation.setRepeatMode(Animation.REVERSE);
+		imageView.startAnimation(fadeAnimation);
 		// Dismiss button
 		closeButton.get(0).setOnClickListener(
 				new DismissRefreshClickListener(this));
@@ -376,17 +376,17 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 		}
 		LayoutInflater layoutInflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View popupSpinner = layoutInflater.inflate(
+		View popupView = layoutInflater.inflate(
 				R.layout.dialog_coins_not_enough, null);
-		RelativeLayout border = (RelativeLayout) popupSpinner.findViewById(R.id.border4);
+		RelativeLayout border = (RelativeLayout) popupView.findViewById(R.id.border4);
 		BackgroundHelper.setLandingBackgroundNoGradient(border, activity);
 		List<ImageButton> closeButton = new ArrayList<ImageButton>();
-		closeButton.add((ImageButton) popupSpinner
+		closeButton.add((ImageButton) popupView
 				.findViewById(R.id.settingsCloseBtn));
-		ImageButton adButton = (ImageButton) popupSpinner
+		ImageButton adButton = (ImageButton) popupView
 				.findViewById(R.id.btnAdDialogCoins);
-		ImageView imageView = (ImageView) popupSpinner.findViewById(R.id.coinsImage);
-		popupWindow = new PopupWindow(popupSpinner, LayoutParams.WRAP_CONTENT,
+		ImageView imageView = (ImageView) popupView.findViewById(R.id.coinsImage);
+		popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		getWindow().setFlags(LayoutParams.FLAG_NOT_TOUCHABLE,
 				LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -394,12 +394,12 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 			popupWindow.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
 		}
 		// Animation here
-		Animation scaleAnimation = new AlphaAnimation(1.0f, 0.6f);
-		scaleAnimation.setDuration(500);
-		scaleAnimation.setInterpolator(new LinearInterpolator());
-		scaleAnimation.setRepeatCount(Animation.INFINITE);
-		scaleAnimation.setRepeatMode(Animation.REVERSE);
-		imageView.startAnimation(scaleAnimation);
+		Animation fadeAnimation = new AlphaAnimation(1.0f, 0.6f);
+		fadeAnimation.setDuration(500);
+		fadeAnimation.setInterpolator(new LinearInterpolator());
+		fadeAnimation.setRepeatCount(Animation.INFINITE);
+		fadeAnimation.setRepeatMode(Animation.REVERSE);
+		imageView.startAnimation(fadeAnimation);
 		// Dismiss button
 		closeButton.get(0).setOnClickListener(
 				new DismissDialogClickListener(this));
@@ -443,13 +443,13 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 				+ lotus;
 		prefsEditor.putString("lotus_count", value + "");
 		prefsEditor.apply();
-		TextView coinsText = (TextView) this.findViewById(R.id.lotus);
-		coinsText.setText(value + "");
+		TextView lotusText = (TextView) this.findViewById(R.id.lotus);
+		lotusText.setText(value + "");
 		// Animation
 		Animation zoominAnim = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.zoomin);
 		zoominAnim.setRepeatCount(Animation.INFINITE);
-		coinsText.startAnimation(zoominAnim);
+		lotusText.startAnimation(zoominAnim);
 	}
 
 	final void addSapphire(int saphir) {
@@ -457,13 +457,12 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 				+ saphir;
 		prefsEditor.putString("saphire_count", value + "");
 		prefsEditor.apply();
-		// Despite its name, coinsText here is the sapphire counter.
-		TextView coinsText = (TextView) this.findViewById(R.id.saphir);
-		coinsText.setText(value + "");
+		TextView sapphireText = (TextView) this.findViewById(R.id.saphir);
+		sapphireText.setText(value + "");
 		// Animation
 		Animation zoominAnim = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.zoomin);
 		zoominAnim.setRepeatCount(Animation.INFINITE);
-		coinsText.startAnimation(zoominAnim);
+		sapphireText.startAnimation(zoominAnim);
 	}
 }

@@ -60,8 +60,8 @@ public class LandingActivity2 extends AppCompatActivity {
 		activity = this;
 		rootLayout = (RelativeLayout) findViewById(R.id.landingActivity2);
 		context = this;
-		RelativeLayout builder = (RelativeLayout) this.findViewById(R.id.border4);
-		BackgroundHelper.setLandingBackgroundNoGradient(builder, context);
+		RelativeLayout border = (RelativeLayout) this.findViewById(R.id.border4);
+		BackgroundHelper.setLandingBackgroundNoGradient(border, context);
 		// Store entries use a browsable ACTION_VIEW intent, so the link goes to whichever app
 		// handles it.
 		items.add(new GameItem(context.getResources().getDrawable(
