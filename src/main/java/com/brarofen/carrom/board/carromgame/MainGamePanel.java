@@ -248,16 +248,16 @@ public class MainGamePanel extends SurfaceView implements SurfaceHolder.Callback
         simulator.setRunning(true);
         ShotPlanner.ShotResult result = scorer.plan(current, pocketed, null, null, striker, queen);
         pocketed.clear();
-        if (result.value == 4) {
-            winner = result.pocketed == 1 ? Piece.Kind.BLACK : Piece.Kind.WHITE;
+        if (result.outcome == 4) {
+            winner = result.blackChange == 1 ? Piece.Kind.BLACK : Piece.Kind.WHITE;
         } else {
-            if (result.bounces == -1) {
+            if (result.queenChange == -1) {
                 putBack(Piece.Kind.QUEEN, 1);
             }
-            putBack(Piece.Kind.BLACK, -result.pocketed);
-            putBack(Piece.Kind.WHITE, -result.fouls);
+            putBack(Piece.Kind.BLACK, -result.blackChange);
+            putBack(Piece.Kind.WHITE, -result.whiteChange);
             turnListener.onScoreChanged(players[current].pocketCount);
-            current = result.rank;
+            current = result.nextPlayer;
             placeStriker();
         }
         turnListener.onTurnEnd();

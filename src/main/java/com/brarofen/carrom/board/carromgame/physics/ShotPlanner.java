@@ -23,22 +23,22 @@ public abstract class ShotPlanner {
      * ShotResult is an inner class, so it is created through a planner instance.
      */
     public class ShotResult{
-        public int pocketed = 0;
-        public int fouls = 0;
-        public int bounces = 0;
-        public int value;
-        public int rank = 0;
+        public int blackChange = 0;
+        public int whiteChange = 0;
+        public int queenChange = 0;
+        public int outcome;
+        public int nextPlayer = 0;
     }
     /**
      * The array reference is shared with the caller, not copied.
      */
-    protected PlayerState[] rules;
-    protected ShotPlanner(PlayerState[] rules){
-        this.rules = rules;
+    protected PlayerState[] players;
+    protected ShotPlanner(PlayerState[] players){
+        this.players = players;
     }
-    public abstract ShotResult plan(int who, List<Piece> candidates,
+    public abstract ShotResult plan(int who, List<Piece> pocketed,
                                     Set<Piece> pocketTargets,
                                     Set<Piece> credits,
                                     Piece striker,
-                                    Piece q);
+                                    Piece queen);
 }

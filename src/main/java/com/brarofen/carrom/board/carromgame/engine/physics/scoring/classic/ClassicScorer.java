@@ -12,18 +12,18 @@ import java.util.Set;
  */
 public class ClassicScorer extends ShotPlanner {
     /**
-     * The rules array holds one entry per player, indexed by turn position. It must not be empty,
+     * The players array holds one entry per player, indexed by turn position. It must not be empty,
      * or nextIndex divides by zero.
      */
-    public ClassicScorer(PlayerState[] rules) {
-        super(rules);
+    public ClassicScorer(PlayerState[] players) {
+        super(players);
     }
 
     /**
-     * Wraps around the player list. With four players, rank 3 gives 0.
+     * Wraps around the player list. With four players, index 3 gives 0.
      */
-    private int nextIndex(int rank){
-        return (rank + 1) % rules.length;
+    private int nextIndex(int index){
+        return (index + 1) % players.length;
     }
 
     private Piece striker;
@@ -41,7 +41,7 @@ public class ClassicScorer extends ShotPlanner {
 
     /**
      * These are running totals per colour for the current board and persist between plan calls.
-     * pocketed and fouls report the changes for black and white respectively.
+     * blackChange and whiteChange report the changes for black and white respectively.
      */
     int blackScore = 0;
     int whiteScore = 0;
@@ -53,25 +53,25 @@ public class ClassicScorer extends ShotPlanner {
     private boolean queenPocketed = false;
 
     /**
-     * turnCount equals this only once. With a limit of 1, the first finished board reports value 4
-     * and every later one reports 6.
+     * boardCount equals this only once. With a limit of 1, the first finished board reports outcome
+     * 4 and every later one reports 6.
      */
-    private int turnLimit = 1;
+    private int boardLimit = 1;
 
     /**
      * The board ends only when a colour's total equals this exactly, since the checks use ==.
      */
     private int winScore = 9;
 
-    private int turnCount = 0;
+    private int boardCount = 0;
 
 
     /**
-     * Called only when penaltyA's total has just reached winScore. The next player always receives
-     * the turn afterwards.
+     * Called only when clearedSide's total has just reached winScore. The next player always
+     * receives the turn afterwards.
      */
-    private ShotResult computeMove(Piece.Kind penaltyA, int bonus) {
-        Piece.Kind penaltyB = null;
+    private ShotResult computeMove(Piece.Kind clearedSide, int bonus) {
+        Piece.Kind queenSide = null;
         ShotResult res = new ShotResult();
         if(!foulActive && striker.pocketed && !strikerPocketed && ((currentPlayer.side == Piece.Kind.BLACK && blackPocketed > 0) || (currentPlayer.side == Piece.Kind.WHITE && whitePocketed > 0))) {
             currentPlayer.pocketed = true;
@@ -87,82 +87,83 @@ public class ClassicScorer extends ShotPlanner {
         }
 
         if(foulActive){
-            for(PlayerState p1 : rules){
+            for(PlayerState p1 : players){
                 if(p1.pocketed) {
-                    penaltyB = p1.side;
+                    queenSide = p1.side;
                     break;
                 }
             }
             int c = 0;
-            if(penaltyA == Piece.Kind.BLACK){
-                // With winScore 9, whiteScore 4, penaltyB BLACK and bonus 0, c = 5 + 3 = 8. A
+            if(clearedSide == Piece.Kind.BLACK){
+                // With winScore 9, whiteScore 4, queenSide BLACK and bonus 0, c = 5 + 3 = 8. A
                 // black player already at 22 or more gets 6 instead.
-                c = (winScore - whiteScore) + (penaltyB == Piece.Kind.BLACK? 3:0) + bonus;
-                for(PlayerState p1 : rules){
+                c = (winScore - whiteScore) + (queenSide == Piece.Kind.BLACK? 3:0) + bonus;
+                for(PlayerState p1 : players){
                     if(p1.side == Piece.Kind.BLACK){
-                        p1.score = p1.score >=22 && penaltyB == Piece.Kind.BLACK ? p1.score + (c - 2) : p1.score + c;
+                        p1.score = p1.score >=22 && queenSide == Piece.Kind.BLACK ? p1.score + (c - 2) : p1.score + c;
                     }
                 }
             } else {
-                c = (winScore - blackScore) + (penaltyB == Piece.Kind.WHITE? 3:0) + bonus;
-                for(PlayerState p1 : rules){
+                c = (winScore - blackScore) + (queenSide == Piece.Kind.WHITE? 3:0) + bonus;
+                for(PlayerState p1 : players){
                     if(p1.side == Piece.Kind.WHITE){
-                        p1.score = p1.score >= 22 && penaltyB == Piece.Kind.WHITE ? p1.score + (c - 2) : p1.score + c;
+                        p1.score = p1.score >= 22 && queenSide == Piece.Kind.WHITE ? p1.score + (c - 2) : p1.score + c;
                     }
                 }
             }
-        } else if(penaltyA == Piece.Kind.BLACK){
+        } else if(clearedSide == Piece.Kind.BLACK){
             // Callers pass BLACK only when blackScore equals winScore, so c is 3 here, or 1 for
             // players already at 22 or more.
             int c = (winScore - blackScore) + 3;
-            for(PlayerState p1 : rules){
+            for(PlayerState p1 : players){
                 if(p1.side == Piece.Kind.WHITE){
                     p1.score = p1.score >= 22 ? p1.score + (c - 2) : p1.score + c;
                 }
             }
         } else {
             int c = (winScore - whiteScore) + 3;
-            for(PlayerState p1 : rules){
+            for(PlayerState p1 : players){
                 if(p1.side == Piece.Kind.BLACK){
                     p1.score = p1.score >= 22 ? p1.score + (c - 2) : p1.score + c;
                 }
             }
         }
 
-        turnCount++;
+        boardCount++;
 
-        if(turnCount == turnLimit){
+        if(boardCount == boardLimit){
             int white = 0, black = 0;
-            for(PlayerState p1 : rules){
+            for(PlayerState p1 : players){
                 if(p1.side == Piece.Kind.BLACK){
                     black = black + p1.score;
                 }else {
                     white = white + p1.score;
                 }
             }
-            // A tie sets fouls, not pocketed. Players whose side is not BLACK count toward white.
+            // A tie sets whiteChange, not blackChange. Players whose side is not BLACK count toward
+            // white.
             if(black > white){
-                res.pocketed = 1;
+                res.blackChange = 1;
             }
             else {
-                res.fouls = 1;
+                res.whiteChange = 1;
             }
-            res.value = 4;
+            res.outcome = 4;
         }else {
-            res.value = 6;
+            res.outcome = 6;
         }
-        res.rank = nextIndex(currentIndex);
+        res.nextPlayer = nextIndex(currentIndex);
         return res;
     }
 
     @Override
     public ShotResult plan(
             int self,
-            List<Piece> movableSet,
+            List<Piece> pocketed,
             Set<Piece> pockets,
             Set<Piece> board,
             Piece striker,
-            Piece rebunds
+            Piece queen
     ) {
         // The per-shot counters are reset each call, while the colour totals and foulActive carry
         // over.
@@ -173,11 +174,11 @@ public class ClassicScorer extends ShotPlanner {
         strikerPocketed = false;
         queenPocketed = false;
 
-        currentPlayer = rules[self];
+        currentPlayer = players[self];
         this.striker = striker;
         this.currentIndex = self;
 
-        for (Piece p : movableSet) {
+        for (Piece p : pocketed) {
             if (p.kind == Piece.Kind.BLACK) {
                 blackPocketed++;
             }
@@ -193,9 +194,9 @@ public class ClassicScorer extends ShotPlanner {
         }
 
         if(strikerPocketed){
-            // Any shot that pockets the striker reports value 2, whatever else happens later in
+            // Any shot that pockets the striker reports outcome 2, whatever else happens later in
             // this branch.
-            result.value = 2;
+            result.outcome = 2;
 
             if(blackPocketed == 0 && whitePocketed == 0 && !queenPocketed){
                 // only striker pocketed - forfeited a coin
@@ -204,13 +205,13 @@ public class ClassicScorer extends ShotPlanner {
                     // back.
                     if (blackScore > 0) {
                         blackScore = blackScore - 1;
-                        result.pocketed = -1;
+                        result.blackChange = -1;
                     }
                 }else if(whiteScore > 0){
                     whiteScore = whiteScore - 1;
-                    result.fouls = -1;
+                    result.whiteChange = -1;
                 }
-                result.rank = nextIndex(self);
+                result.nextPlayer = nextIndex(self);
             }
             if(blackPocketed>0){
                 blackScore = blackScore + blackPocketed;
@@ -220,14 +221,14 @@ public class ClassicScorer extends ShotPlanner {
                     // 1 gives 0 and pocketed -1.
                     if(blackScore > blackPocketed +1){
                         blackScore = blackScore - (blackPocketed +1);
-                        result.pocketed = -(blackPocketed + 1);
+                        result.blackChange = -(blackPocketed + 1);
                     }else{
-                        result.pocketed = -(blackScore);
+                        result.blackChange = -(blackScore);
                         blackScore = blackScore - (blackPocketed);
                     }
-                    result.rank = self;
+                    result.nextPlayer = self;
                 } else {
-                    result.rank = nextIndex(self);
+                    result.nextPlayer = nextIndex(self);
 
                     if(blackScore == winScore){
                         // The return below skips the white block, so white coins from this shot
@@ -235,11 +236,11 @@ public class ClassicScorer extends ShotPlanner {
                         whiteScore = whiteScore + whitePocketed;
                         // pocketCount mirrors the current player's colour total, and is refreshed
                         // before every return.
-                        if(rules[currentIndex].side == Piece.Kind.WHITE) {
-                            rules[currentIndex].pocketCount = whiteScore;
+                        if(players[currentIndex].side == Piece.Kind.WHITE) {
+                            players[currentIndex].pocketCount = whiteScore;
                         }
-                        if(rules[currentIndex].side == Piece.Kind.BLACK) {
-                            rules[currentIndex].pocketCount = blackScore;
+                        if(players[currentIndex].side == Piece.Kind.BLACK) {
+                            players[currentIndex].pocketCount = blackScore;
                         }
                         return  computeMove(Piece.Kind.BLACK, 0);
                     }
@@ -250,20 +251,20 @@ public class ClassicScorer extends ShotPlanner {
                 if(currentPlayer.side == Piece.Kind.WHITE){
                     if(whiteScore > whitePocketed +1){
                         whiteScore = whiteScore - (whitePocketed +1);
-                        result.fouls = -(whitePocketed + 1);
+                        result.whiteChange = -(whitePocketed + 1);
                     }else{
-                        result.fouls = -(whiteScore);
+                        result.whiteChange = -(whiteScore);
                         whiteScore = whiteScore - (whitePocketed);
                     }
-                    result.rank = self;
+                    result.nextPlayer = self;
                 } else {
-                    result.rank = nextIndex(self);
+                    result.nextPlayer = nextIndex(self);
                     if(whiteScore == winScore){
-                        if(rules[currentIndex].side == Piece.Kind.WHITE) {
-                            rules[currentIndex].pocketCount = whiteScore;
+                        if(players[currentIndex].side == Piece.Kind.WHITE) {
+                            players[currentIndex].pocketCount = whiteScore;
                         }
-                        if(rules[currentIndex].side == Piece.Kind.BLACK) {
-                            rules[currentIndex].pocketCount = blackScore;
+                        if(players[currentIndex].side == Piece.Kind.BLACK) {
+                            players[currentIndex].pocketCount = blackScore;
                         }
                         return  computeMove(Piece.Kind.WHITE, 0);
                     }
@@ -271,17 +272,17 @@ public class ClassicScorer extends ShotPlanner {
             }
             if(queenPocketed) {
                 // A queen pocketed along with the striker is reported as returned.
-                result.bounces = -1;
+                result.queenChange = -1;
                 if((blackPocketed == 0 && whitePocketed == 0)) {
-                    result.rank = nextIndex(self);
+                    result.nextPlayer = nextIndex(self);
                 }
             }
 
-            if(rules[currentIndex].side == Piece.Kind.WHITE) {
-                rules[currentIndex].pocketCount = whiteScore;
+            if(players[currentIndex].side == Piece.Kind.WHITE) {
+                players[currentIndex].pocketCount = whiteScore;
             }
-            if(rules[currentIndex].side == Piece.Kind.BLACK) {
-                rules[currentIndex].pocketCount = blackScore;
+            if(players[currentIndex].side == Piece.Kind.BLACK) {
+                players[currentIndex].pocketCount = blackScore;
             }
             return result;
         }
@@ -293,28 +294,28 @@ public class ClassicScorer extends ShotPlanner {
                 // blackScore -2 and 3 pocketed, pocketed is -2 and the total becomes 1.
                 if(blackScore < 0){
                     if(blackScore + blackPocketed >= 0) {
-                        result.pocketed = blackScore;
+                        result.blackChange = blackScore;
                     }
                     else {
-                        result.pocketed = -blackPocketed;
+                        result.blackChange = -blackPocketed;
                     }
                 }else {
-                    result.pocketed = blackPocketed;
+                    result.blackChange = blackPocketed;
                 }
-                result.value = 1;
-                result.rank = self;
+                result.outcome = 1;
+                result.nextPlayer = self;
             } else { // pocketed black during white turn
-                result.value = 3;
-                result.rank = nextIndex(self);
+                result.outcome = 3;
+                result.nextPlayer = nextIndex(self);
             }
             blackScore = blackScore + blackPocketed;
             if(blackScore == winScore){
                 whiteScore = whiteScore + whitePocketed;
-                if(rules[currentIndex].side == Piece.Kind.WHITE) {
-                    rules[currentIndex].pocketCount = whiteScore;
+                if(players[currentIndex].side == Piece.Kind.WHITE) {
+                    players[currentIndex].pocketCount = whiteScore;
                 }
-                if(rules[currentIndex].side == Piece.Kind.BLACK) {
-                    rules[currentIndex].pocketCount = blackScore;
+                if(players[currentIndex].side == Piece.Kind.BLACK) {
+                    players[currentIndex].pocketCount = blackScore;
                 }
                 // Opponent coins pocketed in the same shot are passed on as the bonus added to the
                 // margin.
@@ -327,31 +328,31 @@ public class ClassicScorer extends ShotPlanner {
             if(currentPlayer.side == Piece.Kind.WHITE){
                 if(whiteScore < 0){
                     if(whiteScore + whitePocketed >= 0) {
-                        result.fouls = whiteScore;
+                        result.whiteChange = whiteScore;
                     }
                     else {
-                        result.fouls = -whitePocketed;
+                        result.whiteChange = -whitePocketed;
                     }
                 }else {
-                    result.fouls = whitePocketed;
+                    result.whiteChange = whitePocketed;
                 }
-                // If value is already 3 from pocketing a black coin, white's own coins do not keep
+                // If outcome is already 3 from pocketing a black coin, white's own coins do not keep
                 // the turn.
-                if(result.value != 3) {
-                    result.value = 1;
-                    result.rank = self;
+                if(result.outcome != 3) {
+                    result.outcome = 1;
+                    result.nextPlayer = self;
                 }
             } else { // pocketed white during black turn
-                result.value = 3;
-                result.rank = nextIndex(self);
+                result.outcome = 3;
+                result.nextPlayer = nextIndex(self);
             }
             whiteScore = whiteScore + whitePocketed;
             if(whiteScore == winScore){
-                if(rules[currentIndex].side == Piece.Kind.WHITE) {
-                    rules[currentIndex].pocketCount = whiteScore;
+                if(players[currentIndex].side == Piece.Kind.WHITE) {
+                    players[currentIndex].pocketCount = whiteScore;
                 }
-                if(rules[currentIndex].side == Piece.Kind.BLACK) {
-                    rules[currentIndex].pocketCount = blackScore;
+                if(players[currentIndex].side == Piece.Kind.BLACK) {
+                    players[currentIndex].pocketCount = blackScore;
                 }
                 return  computeMove(Piece.Kind.WHITE, blackPocketed);
             }
@@ -364,20 +365,20 @@ public class ClassicScorer extends ShotPlanner {
                 // The queen counts as covered only alongside an own coin. Covering sets foulActive
                 // for later scoring.
                 currentPlayer.pocketed = true;
-                result.bounces = 1;
+                result.queenChange = 1;
                 foulActive = true;
-                result.rank = self;
-                result.value = 1;
+                result.nextPlayer = self;
+                result.outcome = 1;
             } else if (((currentPlayer.side == Piece.Kind.BLACK && whitePocketed > 0) ||
                     (currentPlayer.side == Piece.Kind.WHITE && blackPocketed > 0))) {
                 // A queen pocketed with only opponent coins is returned, and the turn passes.
-                result.bounces = -1;
-                result.rank = nextIndex(self);
+                result.queenChange = -1;
+                result.nextPlayer = nextIndex(self);
             } else {
                 // A queen pocketed alone keeps the turn so the player can try to cover it.
-                result.bounces = 1;
-                result.rank = self;
-                result.value = 1;
+                result.queenChange = 1;
+                result.nextPlayer = self;
+                result.outcome = 1;
             }
 
         } else if(!foulActive && striker.pocketed) {
@@ -386,26 +387,26 @@ public class ClassicScorer extends ShotPlanner {
             if((currentPlayer.side == Piece.Kind.BLACK && blackPocketed > 0) ||
                     (currentPlayer.side == Piece.Kind.WHITE && whitePocketed > 0)) {
                 currentPlayer.pocketed = true;
-                result.rank = self;
-                result.value = 1;
+                result.nextPlayer = self;
+                result.outcome = 1;
                 foulActive = true;
             } else {
-                result.bounces = -1;
-                result.rank = nextIndex(self);
-                result.value = 0;
+                result.queenChange = -1;
+                result.nextPlayer = nextIndex(self);
+                result.outcome = 0;
             }
         }
 
-        // If nothing was pocketed, the turn passes, overriding any rank set above.
+        // If nothing was pocketed, the turn passes, overriding any nextPlayer set above.
         if((blackPocketed == 0 && whitePocketed == 0 && !queenPocketed)){
-            result.rank = nextIndex(self);
+            result.nextPlayer = nextIndex(self);
         }
 
-        if(rules[currentIndex].side == Piece.Kind.WHITE) {
-            rules[currentIndex].pocketCount = whiteScore;
+        if(players[currentIndex].side == Piece.Kind.WHITE) {
+            players[currentIndex].pocketCount = whiteScore;
         }
-        if(rules[currentIndex].side == Piece.Kind.BLACK) {
-            rules[currentIndex].pocketCount = blackScore;
+        if(players[currentIndex].side == Piece.Kind.BLACK) {
+            players[currentIndex].pocketCount = blackScore;
         }
 
         return result;

@@ -38,12 +38,13 @@ public class ClassicScorerTest {
         return scorer.plan(self, pocketed, null, null, striker, null);
     }
 
-    private static void assertResult(ShotPlanner.ShotResult r, int value, int rank, int pocketed, int fouls, int bounces) {
-        assertEquals(value, r.value);
-        assertEquals(rank, r.rank);
-        assertEquals(pocketed, r.pocketed);
-        assertEquals(fouls, r.fouls);
-        assertEquals(bounces, r.bounces);
+    private static void assertResult(ShotPlanner.ShotResult r, int outcome, int nextPlayer,
+                                     int blackChange, int whiteChange, int queenChange) {
+        assertEquals(outcome, r.outcome);
+        assertEquals(nextPlayer, r.nextPlayer);
+        assertEquals(blackChange, r.blackChange);
+        assertEquals(whiteChange, r.whiteChange);
+        assertEquals(queenChange, r.queenChange);
     }
 
     @Test
