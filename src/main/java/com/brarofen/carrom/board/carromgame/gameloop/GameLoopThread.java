@@ -11,7 +11,7 @@ import java.text.DecimalFormat;
 /** Runs the game thread */
 public class GameLoopThread extends Thread {
 
-    private static final String TAG = "a";
+    private static final String TAG = "GameLoopThread";
     private DecimalFormat decimalFormat = new DecimalFormat("0.##");
 
     private long lastTickMillis = 0L;

@@ -135,8 +135,7 @@ public class Geometry {
 			x = (a * c - b * r) / denom;
 			y = (a * r - p * c) / denom;
 		}
-		final PointF p3 = new PointF(x, y);
-		return p3;
+		return new PointF(x, y);
 	}
 
 	/**

@@ -65,16 +65,16 @@ public class CoinSimulator {
     }
 
     private float collisionTime(Piece first, Piece second) {
-        float c1x = second.shape.centerX - first.shape.centerX;
-        float c1vx = second.velocity.x - first.velocity.x;
-        float c1y = second.shape.centerY - first.shape.centerY;
-        float c1vy = second.velocity.y - first.velocity.y;
+        float dx = second.shape.centerX - first.shape.centerX;
+        float dvx = second.velocity.x - first.velocity.x;
+        float dy = second.shape.centerY - first.shape.centerY;
+        float dvy = second.velocity.y - first.velocity.y;
 
         // Coefficients of |Δpos + Δvel·t|² = (r1 + r2)², with each Δ taken as second minus first.
         // c is negative when the pieces already overlap.
-        float b = 2 * (c1x * c1vx + c1y * c1vy);
-        float a = c1vx* c1vx + c1vy * c1vy;
-        float c = c1x*c1x + c1y*c1y - (first.shape.radius + second.shape.radius) * (first.shape.radius + second.shape.radius);
+        float b = 2 * (dx * dvx + dy * dvy);
+        float a = dvx* dvx + dvy * dvy;
+        float c = dx*dx + dy*dy - (first.shape.radius + second.shape.radius) * (first.shape.radius + second.shape.radius);
         float d = b * b - 4 * a * c;
         float hitTime = -1.0f;
         if(d >= 0) {
@@ -167,7 +167,7 @@ public class CoinSimulator {
      */
     public float simulate(){
         if(!running) {
-            boolean stable = false;
+            boolean moved = false;
             for (int i = 0; i < coins.size(); i++) {
                 Piece p1 = coins.get(i);
                 if (!p1.isInPlay()) continue;
@@ -215,13 +215,13 @@ public class CoinSimulator {
             }
 
             for(Piece p: coins){
-                // The non-short-circuit | makes sure every piece is moved. stable ends true if any
+                // The non-short-circuit | makes sure every piece is moved. moved ends true if any
                 // piece had velocity, and listeners are told only when none did.
-                stable = stable | moveCoin(p, 1.0f);
+                moved = moved | moveCoin(p, 1.0f);
             }
 
             float result = earliestCollisionTime();
-            if(!stable)
+            if(!moved)
                 notifyListeners();
             return result;
         }
@@ -237,8 +237,8 @@ public class CoinSimulator {
         coins.add(p);
     }
 
-    public void addPinnedCoin(Piece p, MoveHandler c){
-        coinHandlers.put(p, c);
+    public void addPinnedCoin(Piece p, MoveHandler handler){
+        coinHandlers.put(p, handler);
         // Registering the same piece twice adds it to the list only once. addCoin does not check
         // for duplicates.
         if(!coins.contains(p))
@@ -257,8 +257,6 @@ public class CoinSimulator {
      */
     public boolean moveCoin(Piece piece, float f){
         boolean bounced = false;
-
-        boolean moving = true;
 
         if(piece.velocity.x == 0 && piece.velocity.y == 0)
             return false;
@@ -305,7 +303,7 @@ public class CoinSimulator {
                 CarromActivity.soundPlayer.play(CarromActivity.strikeSoundId);
         }
 
-        return moving;
+        return true;
     }
 
     public boolean collides(Piece p1, Piece p2){
