@@ -66,7 +66,7 @@ public class f {
 
     /** One burst of count particles (at most maxParticles) from the centre of emitter. */
     public void a(View emitter, int count) {
-        final ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        final ViewGroup content = activity.findViewById(android.R.id.content);
         int[] from = new int[2];
         int[] origin = new int[2];
         emitter.getLocationInWindow(from);

@@ -39,9 +39,9 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameVi
         public GameViewHolder(View itemView)
         {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.name);
-            iconView = (ImageView) itemView.findViewById(R.id.gameicon);
-            rewardIconView = (ImageButton) itemView.findViewById(R.id.reward_icon);
+            nameText = itemView.findViewById(R.id.name);
+            iconView = itemView.findViewById(R.id.gameicon);
+            rewardIconView = itemView.findViewById(R.id.reward_icon);
             // Screen size is read in pixels from the default display, once per holder.
             final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             final Display display = wm.getDefaultDisplay();

@@ -93,8 +93,8 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 
 		activity = this;
 		context = this;
-		rootLayout = (RelativeLayout) findViewById(R.id.landingActivity);
-		RelativeLayout border = (RelativeLayout) this.findViewById(R.id.border4);
+		rootLayout = findViewById(R.id.landingActivity);
+		RelativeLayout border = this.findViewById(R.id.border4);
 
 		BackgroundHelper.setLandingBackgroundNoGradient(border, context);
 		// Both entries carry the same intent to CarromActivity; only their icons and labels tell
@@ -105,7 +105,7 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 				context.getResources().getDrawable(R.drawable.star2), new Intent(this, CarromActivity.class),
 				twoPlayerLabel));
 		adapter = new GameListAdapter(landingItems, this);
-		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+		recyclerView = findViewById(R.id.recycler_view);
 		recyclerView.setHasFixedSize(true);
 		// use a linear layout manager
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -120,21 +120,21 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 		recyclerView.addOnItemTouchListener(new ItemTouchListener(this.getApplicationContext(), recyclerView,
 				new GameSelectListener(this)));
 		adapter.notifyDataSetChanged();
-		final BottomNavigationView navigationView = (BottomNavigationView) findViewById(R.id.bottomNavViewLanding);
+		final BottomNavigationView navigationView = findViewById(R.id.bottomNavViewLanding);
 		// Use default, remove the override color to make it colored
 		navigationView.setItemIconTintList(null);
 		navigationView.setOnNavigationItemSelectedListener(new MenuItemSelectListener(this));
-		FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+		FloatingActionButton fab = findViewById(R.id.fab);
 		fab.setOnClickListener(new RetryAdClickListener(this));
 		// Animations
 		pulseAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pulse);
-		saphirButton = (ImageButton) this.findViewById(R.id.saphirBtn);
+		saphirButton = this.findViewById(R.id.saphirBtn);
 		saphirButton.setOnClickListener(new SapphireConvertClickListener(this));
 		saphirButton.startAnimation(pulseAnimation);
-		lotusButton = (ImageButton) this.findViewById(R.id.lotusBtn);
+		lotusButton = this.findViewById(R.id.lotusBtn);
 		lotusButton.setOnClickListener(new LotusConvertClickListener(this));
 		lotusButton.startAnimation(pulseAnimation);
-		coinsButton = (ImageButton) this.findViewById(R.id.coinsBtn);
+		coinsButton = this.findViewById(R.id.coinsBtn);
 		coinsButton.setOnClickListener(new ShowCoinsDialogClickListener(this));
 		coinsButton.startAnimation(pulseAnimation);
 		// Initialize the Handler
@@ -196,16 +196,16 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 			prefsEditor.putInt("ludo_board", 0);
 			prefsEditor.apply();
 		}
-		TextView coins = (TextView) this.findViewById(R.id.coins);
+		TextView coins = this.findViewById(R.id.coins);
 		// These fallbacks apply only if a key is missing, which the seeding above normally
 		// prevents.
 		coinBalance = prefs.getString("coins_count", "5000");
 		coins.setText(coinBalance);
 		// Saphir
-		TextView saphir = (TextView) this.findViewById(R.id.saphir);
+		TextView saphir = this.findViewById(R.id.saphir);
 		saphir.setText(prefs.getString("saphire_count", "0"));
 		// Lotus
-		TextView lotus = (TextView) this.findViewById(R.id.lotus);
+		TextView lotus = this.findViewById(R.id.lotus);
 		lotus.setText(prefs.getString("lotus_count", "0"));
 		// Runs one second after every start, including returns from other screens.
 		new Handler().postDelayed(new RandomAdRunnable(this), 1000);
@@ -228,7 +228,7 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 				+ coins;
 		prefsEditor.putString("coins_count", value + "");
 		prefsEditor.apply();
-		TextView coinsText = (TextView) this.findViewById(R.id.coins);
+		TextView coinsText = this.findViewById(R.id.coins);
 		coinsText.setText(value + "");
 		// Animation
 		Animation zoominAnim = AnimationUtils.loadAnimation(
@@ -251,14 +251,14 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 		LayoutInflater layoutInflater = (LayoutInflater) this
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
 		View popupSpinner = layoutInflater.inflate(R.layout.dialog_wheel, null);
-		RelativeLayout border = (RelativeLayout) popupSpinner.findViewById(R.id.border4);
+		RelativeLayout border = popupSpinner.findViewById(R.id.border4);
         BackgroundHelper.setBlueBoxBackgroundSecond(border, context);
-        RelativeLayout border2 = (RelativeLayout) popupSpinner.findViewById(R.id.border2);
+        RelativeLayout border2 = popupSpinner.findViewById(R.id.border2);
         BackgroundHelper.setBlueBoxBackground(border2, activity);
 		List<ImageButton> closeButton = new ArrayList<ImageButton>();
-		closeButton.add((ImageButton) popupSpinner.findViewById(R.id.settingsCloseBtn));
-		Button claimCoinButton = (Button) popupSpinner.findViewById(R.id.claimBtn);
-		spinWheel = (SpinningWheelView) popupSpinner.findViewById(R.id.wheel);
+		closeButton.add(popupSpinner.findViewById(R.id.settingsCloseBtn));
+		Button claimCoinButton = popupSpinner.findViewById(R.id.claimBtn);
+		spinWheel = popupSpinner.findViewById(R.id.wheel);
 		// Show no prize in the beginning
 		spinWheel.setItems(R.array.dummy);
 		spinWheel.setOnRotationListener(this);
@@ -296,14 +296,14 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 		LayoutInflater layoutInflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater.inflate(R.layout.dialog_coins, null);
-		RelativeLayout border = (RelativeLayout) popupView.findViewById(R.id.border4);
+		RelativeLayout border = popupView.findViewById(R.id.border4);
 		BackgroundHelper.setLandingBackgroundNoGradient(border, context);
 		List<ImageButton> closeButton = new ArrayList<ImageButton>();
-		closeButton.add((ImageButton) popupView
+		closeButton.add(popupView
 				.findViewById(R.id.settingsCloseBtn));
-		ImageButton adButton = (ImageButton) popupView
+		ImageButton adButton = popupView
 				.findViewById(R.id.btnAdDialogCoins);
-		ImageView imageView = (ImageView) popupView.findViewById(R.id.coinsImage);
+		ImageView imageView = popupView.findViewById(R.id.coinsImage);
 		popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		getWindow().setFlags(LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -352,8 +352,8 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 		View popupView = layoutInflater.inflate(R.layout.dialog_game_exit_2,
 				null);
 		List<Button> buttonList = new ArrayList<Button>();
-		buttonList.add((Button) popupView.findViewById(R.id.noPopupBtn));
-		buttonList.add((Button) popupView.findViewById(R.id.yesPopupBtn));
+		buttonList.add(popupView.findViewById(R.id.noPopupBtn));
+		buttonList.add(popupView.findViewById(R.id.yesPopupBtn));
 		popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		if (!activity.isFinishing()) {
@@ -378,14 +378,14 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater.inflate(
 				R.layout.dialog_coins_not_enough, null);
-		RelativeLayout border = (RelativeLayout) popupView.findViewById(R.id.border4);
+		RelativeLayout border = popupView.findViewById(R.id.border4);
 		BackgroundHelper.setLandingBackgroundNoGradient(border, activity);
 		List<ImageButton> closeButton = new ArrayList<ImageButton>();
-		closeButton.add((ImageButton) popupView
+		closeButton.add(popupView
 				.findViewById(R.id.settingsCloseBtn));
-		ImageButton adButton = (ImageButton) popupView
+		ImageButton adButton = popupView
 				.findViewById(R.id.btnAdDialogCoins);
-		ImageView imageView = (ImageView) popupView.findViewById(R.id.coinsImage);
+		ImageView imageView = popupView.findViewById(R.id.coinsImage);
 		popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		getWindow().setFlags(LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -415,11 +415,11 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 		View popupView = layoutInflater.inflate(R.layout.dialog_settings_2,
 				null);
 		List<ImageButton> buttonList = new ArrayList<ImageButton>();
-		buttonList.add((ImageButton) popupView
+		buttonList.add(popupView
 				.findViewById(R.id.settingsCloseBtn));
-		ImageButton pPolicyButton = (ImageButton) popupView
+		ImageButton pPolicyButton = popupView
 				.findViewById(R.id.btnPPolicy);
-		ImageButton rateButton = (ImageButton) popupView
+		ImageButton rateButton = popupView
 				.findViewById(R.id.btnRate);
 		popupWindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
@@ -443,7 +443,7 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 				+ lotus;
 		prefsEditor.putString("lotus_count", value + "");
 		prefsEditor.apply();
-		TextView lotusText = (TextView) this.findViewById(R.id.lotus);
+		TextView lotusText = this.findViewById(R.id.lotus);
 		lotusText.setText(value + "");
 		// Animation
 		Animation zoominAnim = AnimationUtils.loadAnimation(
@@ -457,7 +457,7 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 				+ saphir;
 		prefsEditor.putString("saphire_count", value + "");
 		prefsEditor.apply();
-		TextView sapphireText = (TextView) this.findViewById(R.id.saphir);
+		TextView sapphireText = this.findViewById(R.id.saphir);
 		sapphireText.setText(value + "");
 		// Animation
 		Animation zoominAnim = AnimationUtils.loadAnimation(

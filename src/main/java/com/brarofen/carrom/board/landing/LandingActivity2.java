@@ -58,9 +58,9 @@ public class LandingActivity2 extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.landing_activity_2);
 		activity = this;
-		rootLayout = (RelativeLayout) findViewById(R.id.landingActivity2);
+		rootLayout = findViewById(R.id.landingActivity2);
 		context = this;
-		RelativeLayout border = (RelativeLayout) this.findViewById(R.id.border4);
+		RelativeLayout border = this.findViewById(R.id.border4);
 		BackgroundHelper.setLandingBackgroundNoGradient(border, context);
 		// Store entries use a browsable ACTION_VIEW intent, so the link goes to whichever app
 		// handles it.
@@ -94,7 +94,7 @@ public class LandingActivity2 extends AppCompatActivity {
 				R.drawable.back), null, new Intent(this,
 				LandingActivity.class), "Main Page"));
 		adapter = new GameListAdapter(items, this);
-		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+		recyclerView = findViewById(R.id.recycler_view);
 		recyclerView.setHasFixedSize(true);
 		// use a linear layout manager
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(

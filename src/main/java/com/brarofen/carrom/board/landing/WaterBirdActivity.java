@@ -98,7 +98,7 @@ public class WaterBirdActivity extends Activity {
     protected void onStart(){
         super.onStart();
 
-        progressBar =  (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // This runs on every onStart, so coming back to this activity starts another progress
         // thread and posts the delayed launch again; onStop cancels a launch still pending.
         new Thread(new ProgressRunnable(this)).start();

@@ -33,7 +33,7 @@ public class AdManager {
         initInterstitialNoBanner(activity, holder);
         holder.bannerAd = new AdView(activity);
         holder.bannerAd.setAdUnitId(BANNER_UNIT_ID);
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         content.addView(holder.bannerAd, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         holder.bannerAd.loadAd(new AdRequest.Builder().build());
