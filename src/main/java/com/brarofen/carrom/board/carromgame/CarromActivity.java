@@ -56,7 +56,7 @@ public class CarromActivity extends CarromSubCompActivity implements TurnListene
 
     /** Shows the scores and whose turn it is, or ends the game once the panel has a winner. */
     void showTurn() {
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < scores.length; i++) {
             scoreViews[i].setText(getString(R.string.game_score, sides[i], scores[i]));
         }
         if (panel.winner == null) {

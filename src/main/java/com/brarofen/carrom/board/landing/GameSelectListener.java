@@ -34,7 +34,7 @@ class GameSelectListener implements ItemTouchListener.ItemClickListener {
                 CarromSubCompActivity.vsComputer = false;
             }
 
-            Boolean lessCoins = false;
+            boolean lessCoins = false;
 
             String coins = activity.prefs.getString("coins_count", "0");
 

@@ -224,7 +224,7 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 		// Read, add, write: a stored "5000" plus 250 becomes "5250". A negative amount subtracts.
 		// A non-numeric stored value makes parseInt throw. An int sum past Integer.MAX_VALUE wraps
 		// negative.
-		Integer value = Integer.parseInt(prefs.getString("coins_count", "0"))
+		int value = Integer.parseInt(prefs.getString("coins_count", "0"))
 				+ coins;
 		prefsEditor.putString("coins_count", value + "");
 		prefsEditor.apply();
@@ -439,7 +439,7 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 	 * onStart.
 	 */
 	final void addLotus(int lotus) {
-		Integer value = Integer.parseInt(prefs.getString("lotus_count", "0"))
+		int value = Integer.parseInt(prefs.getString("lotus_count", "0"))
 				+ lotus;
 		prefsEditor.putString("lotus_count", value + "");
 		prefsEditor.apply();
@@ -453,7 +453,7 @@ public class LandingActivity extends AppCompatActivity implements SpinningWheelV
 	}
 
 	final void addSapphire(int saphir) {
-		Integer value = Integer.parseInt(prefs.getString("saphire_count", "0"))
+		int value = Integer.parseInt(prefs.getString("saphire_count", "0"))
 				+ saphir;
 		prefsEditor.putString("saphire_count", value + "");
 		prefsEditor.apply();

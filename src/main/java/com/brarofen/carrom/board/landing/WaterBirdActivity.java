@@ -35,7 +35,7 @@ public class WaterBirdActivity extends Activity {
      * Static, so the theme read from preferences stays available to other classes for the life of
      * the process.
      */
-    public static Integer themeId = 0;
+    public static int themeId = 0;
     Handler handler = new Handler();
     private final Runnable openLanding = new OpenLandingRunnable(this);
     ProgressBar progressBar;
